@@ -164,13 +164,14 @@ public class CacheInstaller {
 
         listener.onProgress(STAGE_VERIFY, 0, p.size);
         String hash = sha256(target, p.size, listener);
+        // A cancelled hash is cut short: checked first, so the finished archive is kept.
+        if (cancelled) return;
         if (!p.sha256.equalsIgnoreCase(hash)) {
             // Deleted so the next attempt starts from zero instead of resuming bytes that failed
             // the check.
             target.delete();
             throw new IOException("Архив повреждён, скачайте заново");
         }
-        if (cancelled) return;
 
         File unpack = new File(dlDir, "unpack");
         // Without this, leftovers of an interrupted extraction would be moved into the game folder

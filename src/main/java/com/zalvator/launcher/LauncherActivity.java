@@ -107,10 +107,11 @@ public class LauncherActivity extends Activity implements CacheInstaller.Listene
     @Override
     public void onProgress(int stage, long done, long total) {
         CacheInstaller running = installer;
+        if (running == null) return;
         // Название берётся сейчас: к показу установка может перейти к следующему архиву.
-        String title = running != null ? running.currentTitle() : "";
+        String title = running.currentTitle();
         runOnUiThread(() -> {
-            if (installer != running || running == null) return;
+            if (installer != running) return;
             int percent = total > 0 ? (int) (done * 100 / total) : 0;
             statusText.setText(STAGES[stage] + " " + title + ": " + percent + "%");
             progressBar.setProgress(percent);

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
@@ -82,9 +83,7 @@ public class CacheInstallerTest {
         mirrorDir = tmp.newFolder("mirror");
         mirror = new MirrorServer(mirrorDir);
         CacheInstaller.setGameDir(game.getPath());
-        CacheInstaller.MIRRORS[0] = mirror.url();
-        CacheInstaller.MIRRORS[1] = mirror.url();
-        CacheInstaller.MIRRORS[2] = mirror.url();
+        Arrays.fill(CacheInstaller.MIRRORS, mirror.url());
         Archives.registerSpace(game, 1L << 30);
         cacheZip = Archives.zip(
             "files/", "",
@@ -133,7 +132,7 @@ public class CacheInstallerTest {
         CacheInstaller.MIRRORS[0] = "http://127.0.0.1:1";
         File partial = new File(game, ".download/cache.zip");
         partial.getParentFile().mkdirs();
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(partial)) {
+        try (FileOutputStream out = new FileOutputStream(partial)) {
             out.write(cacheZip, 0, 1000);
         }
 

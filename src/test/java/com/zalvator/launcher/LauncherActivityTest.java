@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Starts the launcher screen against the mirror stand-in, as a player would use it. */
@@ -41,7 +42,7 @@ public class LauncherActivityTest {
     public void setUp() throws Exception {
         File mirrorDir = tmp.getRoot();
         mirror = new MirrorServer(mirrorDir);
-        for (int i = 0; i < CacheInstaller.MIRRORS.length; i++) CacheInstaller.MIRRORS[i] = mirror.url();
+        Arrays.fill(CacheInstaller.MIRRORS, mirror.url());
         Archives.publish(mirrorDir, "CACHE", Archives.zip(
             "files/texdb/gta3.img", "img",
             "files/SAMP/settings.ini", "[client]\nname = From_Archive\n"));

@@ -57,7 +57,6 @@ public class LauncherActivity extends Activity implements CacheInstaller.Listene
         startButton.setBackground(CutShape.make(this, 12, BUTTON_FILL, 0));
         startButton.setTextColor(BUTTON_TEXT);
         startButton.setOnClickListener(v -> onStartPressed());
-        progressBar.setMax(100);
         showButton();
     }
 
